@@ -11,7 +11,8 @@ import org.yaml.snakeyaml.Yaml
 
 enum class Material {
     AIR, STICK, IRON_AXE, DIAMOND_PICKAXE, DIAMOND_AXE, DIAMOND_SHOVEL, DIAMOND_HOE, SHEARS, FLINT_AND_STEEL,
-    FISHING_ROD, COMPASS, CLOCK, LEAD, CARROT_ON_A_STICK, WARPED_FUNGUS_ON_A_STICK, BRUSH
+    FISHING_ROD, COMPASS, CLOCK, LEAD, CARROT_ON_A_STICK, WARPED_FUNGUS_ON_A_STICK, BRUSH,
+    LEGACY_WOOD_SPADE
 }
 
 data class NamespacedKey(val namespace: String, val key: String) {
@@ -28,7 +29,6 @@ class Server {
     val players = mutableMapOf<String, Player>()
     val online = mutableSetOf<Player>()
     val commands = mutableMapOf<String, PluginCommand>()
-    // Each task with its first tick and its period.
     private val tasks = mutableListOf<Triple<Runnable, Long, Long>>()
     private var now = 0L
     private val console = object : CommandSender {
@@ -40,7 +40,6 @@ class Server {
         Bukkit.server = this
     }
 
-    // Loads the plug-in as a server does, from plugin.yml.
     fun load() {
         val yml = Yaml().load<Map<String, Any>>(javaClass.getResourceAsStream("/plugin.yml"))
         val plugin = Class.forName(yml["main"] as String).getDeclaredConstructor().newInstance() as JavaPlugin

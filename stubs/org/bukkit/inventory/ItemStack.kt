@@ -23,8 +23,9 @@ class PlayerInventory {
 
     val itemInMainHand get() = slots[heldItemSlot] ?: ItemStack(Material.AIR)
 
-    fun addItem(vararg items: ItemStack) = items.forEach { item ->
+    fun addItem(vararg items: ItemStack) = items.filter { item ->
         val slot = slots.indexOfFirst { it == null }
         if (slot >= 0) slots[slot] = item
+        slot < 0
     }
 }

@@ -44,7 +44,10 @@ class ToolEffectCommand(private val plugin: ToolEffect) : CommandExecutor {
         pdc.set(ToolEffectKeys.LEVEL_KEY, PersistentDataType.INTEGER, level)
         // Edits to the meta take effect only once it is set back on the item.
         item.itemMeta = meta
-        sender.inventory.addItem(item)
+        if (sender.inventory.addItem(item).isNotEmpty()) {
+            sender.sendMessage("Your inventory is full.")
+            return true
+        }
         // Adds one back, so amplifier 0 reads as level 1.
         sender.sendMessage("You received ${tool.name} with ${effect.name} level ${level+1}!")
         return true

@@ -13,7 +13,7 @@ class ToolEffectTabCompleter : TabCompleter {
          * for it is referenced.
          */
         val toolMaterials = Material.values().filter {
-            it.name.endsWith("_PICKAXE") ||
+            !it.name.startsWith("LEGACY_") && (it.name.endsWith("_PICKAXE") ||
                     it.name.endsWith("_AXE") ||
                     it.name.endsWith("_HOE") ||
                     it.name.endsWith("_SHOVEL") ||
@@ -26,7 +26,7 @@ class ToolEffectTabCompleter : TabCompleter {
                     it == Material.LEAD ||
                     it == Material.CARROT_ON_A_STICK ||
                     it == Material.WARPED_FUNGUS_ON_A_STICK ||
-                    it.name == "BRUSH"
+                    it.name == "BRUSH")
         }
         val toolNames = toolMaterials.map { it.name.lowercase() }
         /**

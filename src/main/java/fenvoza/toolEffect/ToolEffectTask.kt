@@ -22,8 +22,8 @@ class ToolEffectTask(private val plugin: ToolEffect) {
             // A missing level falls back to amplifier 0, shown as level 1.
             val level = pdc.get(ToolEffectKeys.LEVEL_KEY, PersistentDataType.INTEGER) ?: 0
             val active = player.getPotionEffect(effect)
-            // Refresh only when missing, about to expire, or at a different level
-            if (active == null || active.duration < 40 || active.amplifier != level) {
+            // Refresh only when missing, about to expire, or at a different level and no longer than its own
+            if (active == null || active.duration < 40 || active.amplifier != level && active.duration <= 100) {
                 // Lasts 100 ticks (5 seconds). The task runs every 20 ticks, so refreshing below
                 // 40 keeps it unbroken while held; switching away lets it fade within 5 seconds.
                 player.addPotionEffect(PotionEffect(effect, 100, level, true, false, true), true)

@@ -4,7 +4,6 @@ package org.bukkit.plugin.java
 import org.bukkit.Bukkit
 
 abstract class JavaPlugin {
-    // Set from plugin.yml by the server.
     lateinit var name: String
     val server = Bukkit.server
 
