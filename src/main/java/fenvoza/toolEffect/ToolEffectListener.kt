@@ -8,9 +8,8 @@ class ToolEffectListener(private val plugin: ToolEffect) : Listener {
 
     @EventHandler
     fun onJoin(event: PlayerJoinEvent) {
-        val player = event.player
         // Applies at join instead of waiting for the next task run.
-        ToolEffectTask.applyToolEffect(player)
+        ToolEffectTask.applyToolEffect(event.player)
     }
 
 }
